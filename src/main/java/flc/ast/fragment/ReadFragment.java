@@ -1,0 +1,141 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import fds.onm.llk.R;
+
+import flc.ast.activity.PoetryActivity;
+import flc.ast.activity.PoetryDetailActivity;
+import flc.ast.adapter.PoetryAdapter2;
+import flc.ast.databinding.FragmentReadBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l4.QuestionCallback;
+
+import stark.common.api.StkResApi;
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.bean.StkTagResBean;
+
+/**
+ * Reading tab (page type 2). Three category buttons and a two-column grid of tagged resources.
+ */
+public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
+    private PoetryAdapter2 poetryAdapter2;
+    private List<StkTagResBean> mClassifyList;
+    /**
+     * On success, replaces the category list. On failure, shows the message and keeps the previous
+     * list.
+     */
+    private void getClassifyData() {
+        StkResApi.getChildTagList(this, "http://resource-api.example/api/tag/getChildTagList/WxZzTKKn0Xl",
+                StkResApi.createParamMap(1, 10), new QuestionCallback() {
+                    @Override
+                    public void onResult(boolean success, String msg, @Nullable Object list) {
+                        List<StkTagResBean> s1 = (List<StkTagResBean>) list;
+                        if (success) {
+                            mClassifyList = s1;
+                        } else {
+                            ToastUtils.c(msg);
+                        }
+                    }
+                });
+    }
+    private void getReadData(){
+        StkResApi.getTagResourceList(this,"http://resource-api.example/api/tag/getTagResourceList/6Jib737OCYG",
+                StkResApi.createParamMap(1,10),new QuestionCallback(){
+                    @Override
+                    public void onResult(boolean success, String msg, @Nullable Object list) {
+                        List s2=(List)list;
+                        if(success){
+                            // setList replaces the grid contents rather than appending.
+                            poetryAdapter2.setList(s2);
+
+                        }else{
+                            ToastUtils.c(msg);
+                        }
+                    }
+                });
+    }
+    @Override
+    public void initData() {
+        getClassifyData();
+        getReadData();
+    }
+
+    @Override
+    public int getPageType() {
+        return 2;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.container);
+        // Starts empty so the field is never null before the tag request returns.
+        mClassifyList=new ArrayList<>();
+        mDataBinding.ivAncient.setOnClickListener(this);
+        mDataBinding.ivModern.setOnClickListener(this);
+        mDataBinding.ivCeleb.setOnClickListener(this);
+
+        mDataBinding.rvPoetry.setLayoutManager(new GridLayoutManager(mContext,2));
+        poetryAdapter2=new PoetryAdapter2();
+        mDataBinding.rvPoetry.setAdapter(poetryAdapter2);
+        poetryAdapter2.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        }
+        super.onClick(v);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            // The buttons read tags 0, 1 and 2 in response order, so at least three tags must be
+            // loaded. The order decides which tag each button opens.
+            case R.id.ivAncient:
+                PoetryActivity.mTitleName = mClassifyList.get(0).getName();
+                PoetryActivity.mHashId = mClassifyList.get(0).getHashid();
+                startActivity(PoetryActivity.class);
+                break;
+            case R.id.ivModern:
+                PoetryActivity.mTitleName = mClassifyList.get(1).getName();
+                PoetryActivity.mHashId = mClassifyList.get(1).getHashid();
+                startActivity(PoetryActivity.class);
+                break;
+            case R.id.ivCeleb:
+                PoetryActivity.mTitleName = mClassifyList.get(2).getName();
+                PoetryActivity.mHashId = mClassifyList.get(2).getHashid();
+                startActivity(PoetryActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_read;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        super.onItemClickCallback(adapter, view, position);
+        // The item is passed through a static field. The type label is the same fixed text for
+        // every item in this grid.
+        PoetryDetailActivity.mItem = poetryAdapter2.getItem(position);
+        PoetryDetailActivity.mTypeName="古代诗歌阅读";
+        startActivity(PoetryDetailActivity.class);
+    }
+
+
+}
