@@ -130,7 +130,7 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
                             mCurGameList.addAll(list);
                             selectLevelAdapter.setList(mLevelNumList);
                         } else {
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -161,7 +161,7 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
         // Only positions below currentPos open. With curLevel 3, levels 0, 1 and 2 open; with no
         // stored entry for this type currentPos stays 0 and every level is locked.
         if (position >= currentPos) {
-            ToastUtils.c("该关卡还未解锁");
+            ToastUtils.showShort("该关卡还未解锁");
             return;
         }
         // The game screen reads these static fields when it starts, so all of them must be set

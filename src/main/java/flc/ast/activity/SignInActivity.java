@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import util.DateUtil;
 import util.ListStringUtil;
@@ -99,9 +99,9 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
                 list_sign.add(DateUtil.getNowString(format));
                 String signInList_1 = ListStringUtil.listToString(list_sign);
                 SignStorage.spHelper.sp.edit().putString("key_sign_list", signInList_1).apply();
-                ToastUtils.b(R.string.punch_success_tips);
+                ToastUtils.showShort(R.string.punch_success_tips);
             } else {
-                ToastUtils.b(R.string.puch_alread_tips);
+                ToastUtils.showShort(R.string.puch_alread_tips);
             }
             showRecord();
         } else if (id == R.id.tvDate) {
@@ -205,7 +205,7 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
             calendarBeans.add(calendarBean);
         }
         calendarAdapter.setList(calendarBeans);
-        d_2.a("数据列表", calendarAdapter.getData());
+        LogUtils.d("数据列表", calendarAdapter.getData());
         String day_ch = year + "." + month + ".";
         setShowNowDay(day_ch);
     }
@@ -213,7 +213,7 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
     public final void setShowNowDay(String day_ch) {
         for (MyCalendarBean myCalendarBean : calendarAdapter.getData()) {
             if (!TextUtils.isEmpty(myCalendarBean.getDate())) {
-                if ((day_ch + myCalendarBean.getDate()).equals(DateUtil.getNowString(new SimpleDateFormat("yyyy.M.dd")))) {
+                if ((day_ch + myCalendarBean.getDate()).equals(DateUtil.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
                     myCalendarBean.setToday(true);
                     break;
                 }

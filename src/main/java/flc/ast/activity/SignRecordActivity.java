@@ -247,7 +247,7 @@ public class SignRecordActivity extends BaseAc<ActivitySignRecordBinding> {
             public void accept(Object o) {
                 List<MonthRecord> monthRecordList = (List<MonthRecord>) o;
                 recordListAdapter.setList(monthRecordList);
-                dismissDialog(800);
+                dismissDialog(800L);
             }
         });
     }

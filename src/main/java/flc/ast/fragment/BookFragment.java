@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import e1.FileOpener;
-import r1.SignStorage;
+import data.SignStorage;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;

@@ -18,8 +18,8 @@ import flc.ast.databinding.FragmentPlayBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.QuestionCallback;
-import r1.SignStorage;
+import callback.QuestionCallback;
+import data.SignStorage;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;

@@ -19,7 +19,7 @@ import flc.ast.databinding.FragmentReadBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.QuestionCallback;
+import callback.QuestionCallback;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -45,7 +45,7 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
                         if (success) {
                             mClassifyList = s1;
                         } else {
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -61,7 +61,7 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
                             poetryAdapter2.setList(s2);
 
                         }else{
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
