@@ -5,11 +5,9 @@ import java.util.regex.*;
 import java.util.zip.*;
 
 /**
- * AAR glue for a Gradle-less build. Usage: java Aars.java TARGET_DIR
- * Unzips TARGET/aar/{main,test}/*.aar; puts their classes.jar and libs/*.jar into TARGET/classes
- * (test AARs: TARGET/test-classes), since Maven puts no AAR on a class path; links src/main/res with each AAR's res
- * by Debian's aapt into TARGET/resources.ap_ and R.java (app and library packages) under TARGET/generated-sources/r;
- * and points Robolectric at both through test_config.properties.
+ * Usage: java Aars.java TARGET. Unzips TARGET/aar/{main,test}/*.aar and puts their jars into TARGET/(test-)classes,
+ * as Maven puts no AAR on a class path; links src/main/res with the AARs' res by Debian's aapt into resources.ap_
+ * and R.java for the app and each library; points Robolectric at both (test_config.properties).
  */
 public class Aars {
     public static void main(String[] a) throws Exception {

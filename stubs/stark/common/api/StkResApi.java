@@ -36,21 +36,21 @@ public class StkResApi {
     }
 
     public static void getQuestionTypeList(LifecycleOwner owner, QuestionCallback callback) {
-        answer(data().getAsJsonArray("types"), "types", createParamMap(1, 1000), StkQuesTypeList.StkQuesType.class, callback);
+        answer(data().getAsJsonArray("types"), "题型", createParamMap(1, 1000), StkQuesTypeList.StkQuesType.class, callback);
     }
 
     public static void getQuestionList(LifecycleOwner owner, int typeId, Map<String, String> params, QuestionCallback callback) {
-        answer(data().getAsJsonObject("questions").getAsJsonArray(String.valueOf(typeId)), "type " + typeId, params, StkQuesBean.class, callback);
+        answer(data().getAsJsonObject("questions").getAsJsonArray(String.valueOf(typeId)), "题型" + typeId, params, StkQuesBean.class, callback);
     }
 
     public static void getChildTagList(LifecycleOwner owner, String url, Map<String, String> params, QuestionCallback callback) {
         String hashId = url.substring(url.lastIndexOf('/') + 1);
-        answer(data().getAsJsonObject("childTags").getAsJsonArray(hashId), "tag " + hashId, params, StkTagResBean.class, callback);
+        answer(data().getAsJsonObject("childTags").getAsJsonArray(hashId), "标签" + hashId, params, StkTagResBean.class, callback);
     }
 
     public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, String> params, QuestionCallback callback) {
         String hashId = url.substring(url.lastIndexOf('/') + 1);
-        answer(data().getAsJsonObject("resources").getAsJsonArray(hashId), "tag " + hashId, params, StkResBean.class, callback);
+        answer(data().getAsJsonObject("resources").getAsJsonArray(hashId), "标签" + hashId, params, StkResBean.class, callback);
     }
 
     private static <T> void answer(JsonArray items, String what, Map<String, String> params, Class<T> cls, QuestionCallback callback) {

@@ -13,6 +13,8 @@ import flc.ast.fragment.ReadFragment;
 
 /** The launcher: four tabs, bookshelf, reading, notes and game; the bookshelf shows first. */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
+    private static final int[] TABS = {R.id.tvBook, R.id.tvRead, R.id.tvNote, R.id.tvPlay};
+
     @Override
     public int onCreate() {
         return R.layout.activity_home;
@@ -20,36 +22,23 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.tvBook.setOnClickListener(this);
-        mDataBinding.tvRead.setOnClickListener(this);
-        mDataBinding.tvNote.setOnClickListener(this);
-        mDataBinding.tvPlay.setOnClickListener(this);
+        for (int tab : TABS) {
+            findViewById(tab).setOnClickListener(this);
+        }
     }
 
     @Override
     public void initData() {
-        showTab(new BookFragment());
+        onClickCallback(mDataBinding.tvBook);
     }
 
     @Override
     public void onClickCallback(View v) {
-        switch (v.getId()) {
-            case R.id.tvBook:
-                showTab(new BookFragment());
-                break;
-            case R.id.tvRead:
-                showTab(new ReadFragment());
-                break;
-            case R.id.tvNote:
-                showTab(new NoteFragment());
-                break;
-            case R.id.tvPlay:
-                showTab(new PlayFragment());
-                break;
+        Fragment[] fragments = {new BookFragment(), new ReadFragment(), new NoteFragment(), new PlayFragment()};
+        for (int i = 0; i < TABS.length; i++) {
+            if (v.getId() == TABS[i]) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragments[i]).commit();
+            }
         }
-    }
-
-    private void showTab(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
     }
 }

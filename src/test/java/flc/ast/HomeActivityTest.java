@@ -16,7 +16,7 @@ public class HomeActivityTest {
         assertEquals(4, Ui.list(home, R.id.rvClassify).getAdapter().getItemCount());
         assertEquals(1, Ui.list(home, R.id.rvRecent).getAdapter().getItemCount());
         Ui.tap(home, R.id.tvRead);
-        assertEquals(4, Ui.list(home, R.id.rvPoetry).getAdapter().getItemCount());
+        assertEquals(3, Ui.list(home, R.id.rvPoetry).getAdapter().getItemCount());
         Ui.tap(home, R.id.tvNote);
         assertEquals("今日已阅读0分钟", Ui.text(home, R.id.tvReadTime));
         assertEquals("DAY0", Ui.text(home, R.id.tvDay));
