@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
+
 import fds.onm.llk.R;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.BookFragment;
@@ -14,6 +16,8 @@ import flc.ast.fragment.ReadFragment;
 /** The launcher: four tabs, bookshelf, reading, notes and game; the bookshelf shows first. */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private static final int[] TABS = {R.id.tvBook, R.id.tvRead, R.id.tvNote, R.id.tvPlay};
+    private static final List<Class<? extends Fragment>> PAGES =
+            List.of(BookFragment.class, ReadFragment.class, NoteFragment.class, PlayFragment.class);
 
     @Override
     public int onCreate() {
@@ -34,10 +38,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        Fragment[] fragments = {new BookFragment(), new ReadFragment(), new NoteFragment(), new PlayFragment()};
         for (int i = 0; i < TABS.length; i++) {
             if (v.getId() == TABS[i]) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragments[i]).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.flContent, PAGES.get(i), null).commit();
             }
         }
     }
