@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import data.SignStorage;
 import fds.onm.llk.R;
@@ -31,6 +32,7 @@ import flc.ast.activity.CustomActivity;
 import flc.ast.activity.LatelyActivity;
 import flc.ast.activity.SelectDocActivity;
 import flc.ast.bean.RecentBean;
+import flc.ast.bean.TimeBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
@@ -76,6 +78,9 @@ public class BookTest {
     public void recentReadOpensWithItsTypeAndStoresReadingTime() throws Exception {
         File txt = book("t.txt");
         SignStorage.saveRecentList(List.of(new RecentBean("t.txt", txt.getPath(), "", "1")));
+        TimeBean yesterday = new TimeBean("2000/01/01", 0, 0);
+        yesterday.setSub(30);
+        SignStorage.saveTimeList(List.of(yesterday));
         HomeActivity home = Ui.start(HomeActivity.class);
         RecyclerView recent = Ui.list(home, R.id.rvRecent);
         Ui.tapRow(recent, 0, 0);
@@ -89,6 +94,11 @@ public class BookTest {
         LatelyActivity lately = Ui.next(LatelyActivity.class);
         Ui.tapRow(Ui.list(lately, R.id.rvList), 0, 0);
         assertEquals(txt.getName(), opened().getData().getLastPathSegment());
+        List<TimeBean> reading = ReflectionHelpers.getField(home.getSupportFragmentManager().getFragments().get(0), "timelist");
+        reading.get(0).setTime(reading.get(0).getTime() - 300_000);
+        Ui.resume(home);
+        Ui.tap(home, R.id.tvNote);
+        assertEquals("今日已阅读5分钟", Ui.text(home, R.id.tvReadTime));
     }
 
     @Test

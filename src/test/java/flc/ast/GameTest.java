@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import data.SignStorage;
@@ -34,6 +35,7 @@ public class GameTest {
     @Test
     public void typesFillThreeRowsAndOneTapSelectsAcrossThem() {
         HomeActivity home = gameTab();
+        Ui.tap(home, R.id.tvPlay);
         RecyclerView line1 = Ui.list(home, R.id.rvGameLine1), line3 = Ui.list(home, R.id.rvGameLine3);
         assertEquals(6, Ui.list(home, R.id.rvGameLine2).getAdapter().getItemCount());
         assertEquals(18, SignStorage.getLevelList().size());
@@ -65,5 +67,7 @@ public class GameTest {
         assertEquals(ON, color(Ui.row(cells, 1, 0)));
         Ui.tapRow(cells, 1, 0);
         assertEquals("“春眠不觉晓”的下一句是？", Ui.text(Ui.next(GamePageActivity.class), R.id.tvQuestion));
+        Robolectric.buildActivity(SelectLevelActivity.class).setup().destroy();
+        assertEquals(1, Ui.receivers("sample.broadcast.gameListNotify"));
     }
 }

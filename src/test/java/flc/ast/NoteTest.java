@@ -43,6 +43,8 @@ public class NoteTest {
         assertEquals(2, Ui.list(home, R.id.rvNote).getAdapter().getItemCount());
         Ui.tap(home, R.id.ivSignBtn);
         Ui.next(SignInActivity.class);
+        Ui.tap(home, R.id.tvBook);
+        assertEquals(0, Ui.receivers("jason.broadcast.noteListNotify"));
     }
 
     @Test

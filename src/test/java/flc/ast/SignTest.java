@@ -60,9 +60,13 @@ public class SignTest {
         assertTrue(grid.get(cellOf(grid, now.get(Calendar.DAY_OF_MONTH))).isToday());
         String[] week = sign.getResources().getStringArray(R.array.week_list);
         assertEquals(7, Ui.list(sign, R.id.rvWeekDay).getAdapter().getItemCount());
+        SignStorage.spHelper.sp.edit().putString("key_sign_list", "2024.02.29").apply();
         Ui.tap(sign, R.id.tvDate);
         pick(2024, 2);
+        assertEquals("2024年02月", Ui.text(sign, R.id.tvDate));
         grid = grid(sign);
+        assertTrue(grid.get(cellOf(grid, 29)).isRecord());
+        assertFalse(grid.get(cellOf(grid, 1) - 3).isRecord());
         assertEquals("四", week[cellOf(grid, 1) % 7]);
         assertEquals("31", grid.get(cellOf(grid, 1) - 1).getDate());
         assertEquals(29, grid.size() - cellOf(grid, 1));

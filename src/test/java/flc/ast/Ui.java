@@ -90,6 +90,10 @@ public class Ui {
         idle();
     }
 
+    public static int receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
+    }
+
     /** utilcodex shows its toasts with a custom view, whose message text this reads. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -143,6 +143,12 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mContext.unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivLevelBack) {
             finish();

@@ -109,7 +109,9 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
             selDateDialog.setListener(new SelDateDialog.DateSelectListener() {
                 @Override
                 public void onSelect(int year, int month) {
+                    mDataBinding.tvDate.setText(String.format("%d年%02d月", year, month));
                     setDay(year, month);
+                    showRecord();
                 }
             });
             selDateDialog.show();
@@ -212,7 +214,7 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
 
     public final void setShowNowDay(String day_ch) {
         for (MyCalendarBean myCalendarBean : calendarAdapter.getData()) {
-            if (!TextUtils.isEmpty(myCalendarBean.getDate())) {
+            if (!TextUtils.isEmpty(myCalendarBean.getDate()) && !myCalendarBean.isOtherMonth()) {
                 if ((day_ch + myCalendarBean.getDate()).equals(DateUtil.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
                     myCalendarBean.setToday(true);
                     break;
@@ -234,7 +236,7 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
                 for (MyCalendarBean myCalendarBean : calendarAdapter.getData()) {
                     // Both sides are parsed to timestamps, so "2024.03.05" and the header
                     // "2024年03月" plus "05日" match even though the text differs.
-                    if (DateUtil.toTime(day, format) == DateUtil.toTime(month + myCalendarBean.getDate() + "日", new SimpleDateFormat("yyyy年MM月dd日"))) {
+                    if (!myCalendarBean.isOtherMonth() && DateUtil.toTime(day, format) == DateUtil.toTime(month + myCalendarBean.getDate() + "日", new SimpleDateFormat("yyyy年MM月dd日"))) {
                         myCalendarBean.setRecord(true);
                     }
                 }

@@ -3,14 +3,12 @@ package flc.ast.bean;
 /** One calendar cell: the day's number as text, and whether it is today, checked in, or of another month. */
 public class MyCalendarBean {
     private final String date;
-    private final int position;
     private boolean today;
     private boolean record;
     private final boolean otherMonth;
 
     public MyCalendarBean(String date, int position, boolean today, boolean record, boolean otherMonth) {
         this.date = date;
-        this.position = position;
         this.today = today;
         this.record = record;
         this.otherMonth = otherMonth;

@@ -103,7 +103,13 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         List<Bookshelf> bookshelves = BookshelfManager.getInstance().getDefBookshelves();
         homeClassifyAdapter.setList(bookshelves);
         homeClassifyAdapter.addData(homeClassifyAdapter.getData().size(), Bookshelf.createBookShelf("自定义分类",R.drawable.zdytp));
-
+        if(isRead){
+            // Back from the book: the minutes since it opened go to entry 0.
+            isRead=false;
+            timelist.get(0).setLast(System.currentTimeMillis());
+            timelist.get(0).setSub(timelist.get(0).getSub()+(int)((timelist.get(0).getLast()-timelist.get(0).getTime())/1000/60));
+            SignStorage.saveTimeList(timelist);
+        }
     }
 
     @Override
@@ -175,11 +181,12 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 }
                 SignStorage.saveTimeList(timelist);
 
-                // Every entry is re-dated to today and its start and end are reset to now. The
-                // elapsed time below is therefore measured from this moment.
+                // Every entry is re-dated to today, an older day's minutes dropped, and its start and
+                // end are reset to now. The elapsed time is therefore measured from this moment.
                 for (int i=0;i<timelist.size();i++){
                     if(!timelist.get(i).getData().equals(sdf.format(new Date()))){
                         timelist.get(i).setData(sdf.format(new Date()));
+                        timelist.get(i).setSub(0);
                     }
                     timelist.get(i).setTime(System.currentTimeMillis());
                     timelist.get(i).setLast(System.currentTimeMillis());
@@ -187,6 +194,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
 
                 File file=new File(recentBean.getBookFile());
                 FileOpener.open(mContext,file);
+                isRead=true;
                 // Only entry 0 gets a new end time and is used for the minutes total.
                 timelist.get(0).setLast(System.currentTimeMillis());
                 //以分钟为单位

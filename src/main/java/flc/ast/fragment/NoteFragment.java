@@ -132,6 +132,12 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
 
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(broadcastReceiver);
+    }
     @Override
     public int getPageType() {
         return 3;

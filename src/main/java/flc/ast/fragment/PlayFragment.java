@@ -108,8 +108,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     }
 
     /**
-     * Rows are filled by index: 0–5, 6–11 and 12–17. Reading index 17 requires the result to hold
-     * at least 18 types.
+     * Rows are filled by index: 0–5, 6–11 and 12–17, as far as the result reaches.
      */
     private void getGameClassify() {
         StkResApi.getQuestionTypeList(this, new QuestionCallback() {
@@ -117,28 +116,34 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkQuesTypeList.StkQuesType> list = (List<StkQuesTypeList.StkQuesType>) obj;
                 if (success) {
-                    for (int i = 0; i < 6; i++) {
+                    for (int i = 0; i < 6 && i < list.size(); i++) {
                         if (list.get(i) != null) {
                             gameLine1Adapter.addData(list.get(i));//添加数据源,ui会跟着变化
                         }
 
                     }
-                    for (int i = 6; i <12 ; i++) {
+                    for (int i = 6; i <12 && i < list.size(); i++) {
                         if (list.get(i) != null) {
                             gameLine2Adapter.addData(list.get(i));//添加数据源,ui会跟着变化
                         }
 
                     }
-                    for (int i = 12; i < 18; i++) {
+                    for (int i = 12; i < 18 && i < list.size(); i++) {
                         if (list.get(i) != null) {
                             gameLine3Adapter.addData(list.get(i));//添加数据源,ui会跟着变化
                         }
 
                     }
-                    // Each type is appended with level 1 after any entries already loaded from
+                    // Each type not yet stored is appended with level 1 after the entries loaded from
                     // storage, then the combined list is saved.
                     for(int i=0;i<list.size();i++){
-                        levelBeanList.add(new LevelBean(list.get(i).id,list.get(i).name,1));
+                        boolean stored=false;
+                        for(LevelBean bean:levelBeanList){
+                            stored|=bean.getTypeId()==list.get(i).id;
+                        }
+                        if(!stored){
+                            levelBeanList.add(new LevelBean(list.get(i).id,list.get(i).name,1));
+                        }
                     }
                     SignStorage.saveLevelList(levelBeanList);
                 }
@@ -170,6 +175,9 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivStart:
+                if(gameLine1Adapter.getData().isEmpty()){
+                    break;
+                }
                 // The first row whose position is not -1 is used. After any tap, exactly one row
                 // has a position other than -1.
                 if(pos1!=-1){

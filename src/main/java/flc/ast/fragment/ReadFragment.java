@@ -101,9 +101,12 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
 
     @Override
     public void onClickCallback(View v) {
+        // The buttons read tags 0, 1 and 2 in response order; one whose tag has not arrived does
+        // nothing. The order decides which tag each button opens.
+        if (mClassifyList.size() <= (v.getId() == R.id.ivAncient ? 0 : v.getId() == R.id.ivModern ? 1 : 2)) {
+            return;
+        }
         switch (v.getId()) {
-            // The buttons read tags 0, 1 and 2 in response order, so at least three tags must be
-            // loaded. The order decides which tag each button opens.
             case R.id.ivAncient:
                 PoetryActivity.mTitleName = mClassifyList.get(0).getName();
                 PoetryActivity.mHashId = mClassifyList.get(0).getHashid();
