@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import data.SignStorage;
-import e1.FileOpener;
+import util.FileOpener;
 import fds.onm.llk.R;
 import flc.ast.BaseAc;
 import flc.ast.bean.RecentBean;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.io.File;
 
 import data.SignStorage;
-import e1.FileOpener;
+import util.FileOpener;
 import fds.onm.llk.R;
 import flc.ast.BaseAc;
 import flc.ast.adapter.Recent2Adapter;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import e1.FileOpener;
+import util.FileOpener;
 import data.SignStorage;
 
 import stark.common.basic.base.BaseNoModelFragment;

@@ -1,4 +1,4 @@
-package e1;
+package util;
 
 import android.content.Context;
 import android.content.Intent;
