@@ -87,9 +87,9 @@ public class SelectDocActivity extends BaseAc<ActivitySelectDocBinding> {
             }
             // temPos is an adapter position, so it is only valid while the list has not been
             // replaced since the tap.
-            File filePath=docAdapter.getItem(temPos);
+            File file=docAdapter.getItem(temPos);
             Intent intent = new Intent();
-            intent.putExtra("path",filePath.getPath());
+            intent.putExtra("path",file.getPath());
             setResult(Activity.RESULT_OK,intent);
             finish();
         }

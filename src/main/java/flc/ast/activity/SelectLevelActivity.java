@@ -95,9 +95,9 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
         @Override
         public void onReceive(Context context, Intent intent) {
             levelBeanList = new ArrayList<>();
-            List<LevelBean> list1 = SignStorage.getLevelList();
-            if (list1 != null && list1.size() != 0) {
-                levelBeanList.addAll(list1);
+            List<LevelBean> list = SignStorage.getLevelList();
+            if (list != null && list.size() != 0) {
+                levelBeanList.addAll(list);
             }
 
             for (int i = 0; i < levelBeanList.size(); i++) {
@@ -159,7 +159,6 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        v.getId();
     }
 
     @Override
@@ -177,7 +176,6 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
         GamePageActivity.totalLevel = mCurGameList.size();
         GamePageActivity.mTypeName = mTypeItem.name;
         GamePageActivity.mTypeId = mTypeItem.id;
-        Intent in = new Intent(mContext, GamePageActivity.class);
-        startActivityForResult(in, 100);
+        startActivityForResult(new Intent(mContext, GamePageActivity.class), 100);
     }
 }

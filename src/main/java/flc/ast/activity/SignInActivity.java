@@ -90,15 +90,14 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
             // being stored twice.
             if (!mHasSignIn) {
                 List<String> list_sign = new ArrayList<>();
-                List<String> list1 = SignStorage.getSignList();
-                if (list1 != null && list1.size() != 0) {
-                    list_sign.addAll(list1);
+                List<String> list = SignStorage.getSignList();
+                if (list != null && list.size() != 0) {
+                    list_sign.addAll(list);
                 }
                 // Today's date is stored in the same "yyyy.MM.dd" pattern that showRecord parses
                 // and compares against.
                 list_sign.add(DateUtil.getNowString(format));
-                String signInList_1 = ListStringUtil.listToString(list_sign);
-                SignStorage.spHelper.sp.edit().putString("key_sign_list", signInList_1).apply();
+                SignStorage.spHelper.sp.edit().putString("key_sign_list", ListStringUtil.listToString(list_sign)).apply();
                 ToastUtils.showShort(R.string.punch_success_tips);
             } else {
                 ToastUtils.showShort(R.string.puch_alread_tips);
@@ -254,8 +253,7 @@ public class SignInActivity extends BaseAc<ActivitySignInBinding> {
         }
         List<String> listSignIn = SignStorage.getSignList();
         if (listSignIn != null && listSignIn.size() != 0) {
-            String cun = String.valueOf(SignStorage.getSignList().size());
-            mDataBinding.tvSignNum.setText("太棒了，你已经累计签到" + cun + "天！");
+            mDataBinding.tvSignNum.setText("太棒了，你已经累计签到" + listSignIn.size() + "天！");
         } else {
             mDataBinding.tvSignNum.setText("太棒了，你已经累计签到0天！");
         }

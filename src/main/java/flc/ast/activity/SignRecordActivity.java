@@ -245,8 +245,7 @@ public class SignRecordActivity extends BaseAc<ActivitySignRecordBinding> {
 
             @Override
             public void accept(Object o) {
-                List<MonthRecord> monthRecordList = (List<MonthRecord>) o;
-                recordListAdapter.setList(monthRecordList);
+                recordListAdapter.setList((List<MonthRecord>) o);
                 dismissDialog(800L);
             }
         });

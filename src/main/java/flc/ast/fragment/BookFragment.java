@@ -119,9 +119,6 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-
-        }
         super.onClick(v);
     }
 

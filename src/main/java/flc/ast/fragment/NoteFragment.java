@@ -23,7 +23,6 @@ import flc.ast.databinding.FragmentNoteBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
@@ -38,7 +37,7 @@ import stark.common.basic.event.EventStatProxy;
  */
 public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
     private NoteAdapter noteAdapter;
-    private List<NoteBean> mStkResBeanList;
+    private List<NoteBean> mNoteList;
     private List<TimeBean> timelist;
 
 
@@ -97,16 +96,16 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
      * Keeps only the first one or two stored notes. A null or empty store gives an empty list.
      */
     private void refreshData() {
-        mStkResBeanList = new ArrayList<>();
-        List<NoteBean> bookRecords = SignStorage.getNoteList();
-        if (bookRecords != null && bookRecords.size() != 0) {
-            mStkResBeanList.add(bookRecords.get(0));
-            if(bookRecords.size()>1){
-                mStkResBeanList.add(bookRecords.get(1));
+        mNoteList = new ArrayList<>();
+        List<NoteBean> noteList = SignStorage.getNoteList();
+        if (noteList != null && noteList.size() != 0) {
+            mNoteList.add(noteList.get(0));
+            if(noteList.size()>1){
+                mNoteList.add(noteList.get(1));
             }
 
         }
-        noteAdapter.setList(mStkResBeanList);
+        noteAdapter.setList(mNoteList);
     }
     @Override
     public void onResume() {
@@ -114,15 +113,14 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
 
         getTimeSub();
 
-        Collection<?> llist= SignStorage.getSignList();
+        List<String> signList = SignStorage.getSignList();
 
         // A null or empty sign list shows DAY0. Otherwise the number is the count of stored sign
         // entries.
-        if (llist == null || llist.size() == 0) {
+        if (signList == null || signList.size() == 0) {
             mDataBinding.tvDay.setText("DAY0");
         }else{
-            String string= String.valueOf(SignStorage.getSignList().size());
-            mDataBinding.tvDay.setText("DAY"+string);
+            mDataBinding.tvDay.setText("DAY" + signList.size());
         }
     }
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -145,8 +143,6 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-        }
         super.onClick(v);
     }
 

@@ -166,8 +166,6 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-        }
         super.onClick(v);
     }
 

@@ -24,6 +24,7 @@ import callback.QuestionCallback;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
+import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
 
 /**
@@ -41,9 +42,8 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
                 StkResApi.createParamMap(1, 10), new QuestionCallback() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable Object list) {
-                        List<StkTagResBean> s1 = (List<StkTagResBean>) list;
                         if (success) {
-                            mClassifyList = s1;
+                            mClassifyList = (List<StkTagResBean>) list;
                         } else {
                             ToastUtils.showShort(msg);
                         }
@@ -55,10 +55,9 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
                 StkResApi.createParamMap(1,10),new QuestionCallback(){
                     @Override
                     public void onResult(boolean success, String msg, @Nullable Object list) {
-                        List s2=(List)list;
                         if(success){
                             // setList replaces the grid contents rather than appending.
-                            poetryAdapter2.setList(s2);
+                            poetryAdapter2.setList((List<StkResBean>) list);
 
                         }else{
                             ToastUtils.showShort(msg);
@@ -94,8 +93,6 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-        }
         super.onClick(v);
     }
 
